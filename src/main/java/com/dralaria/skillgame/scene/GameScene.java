@@ -464,8 +464,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		float[] pVertices = new float[4]; 
 		pVertices[0] = line.getX1();
 		pVertices[1] = line.getY1();
-		pVertices[0] = line.getX2();
-		pVertices[1] = line.getY2();
+		pVertices[2] = line.getX2();
+		pVertices[3] = line.getY2();
 		for (Obstacle obstacle : obstacleList) {
 			int result = PixelPerfectCollisionChecker.checkCollsion(obstacle,
 					obstacle.getPixelPerfectMask(), pVertices);
@@ -709,8 +709,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			float[] pVertices = new float[4]; 
 			pVertices[0] = lineList.get(lineList.size() - 1).getX1();
 			pVertices[1] = lineList.get(lineList.size() - 1).getY1();
-			pVertices[0] = lineList.get(lineList.size() - 1).getX2();
-			pVertices[1] = lineList.get(lineList.size() - 1).getY2();
+			pVertices[2] = lineList.get(lineList.size() - 1).getX2();
+			pVertices[3] = lineList.get(lineList.size() - 1).getY2();
 			int result = PixelPerfectCollisionChecker.checkCollsion(
 					boardSprite, boardSprite.getPixelPerfectMask(), pVertices);
 			// -1 means the newest segment has no overlapping pixel with the board mask, so the

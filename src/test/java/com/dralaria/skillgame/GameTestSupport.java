@@ -1,0 +1,83 @@
+package com.dralaria.skillgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dralaria.skillgame.common.Utility;
+
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
+import org.robolectric.Robolectric;
+
+/** Starts the game as a player would and sends it touches in scene coordinates. */
+public class GameTestSupport {
+	/** Launches SkillGame with the process-wide statics at their start values and waits for the menu. */
+	public static SkillGame launchToMenu() {
+		Utility.flagSound = true;
+		Utility.isGamePlayMusic = true;
+		Utility.isOtherMusic = true;
+		Utility.levelId = 1;
+		Utility.numberOfCollide = 0;
+		SkillGame game = Robolectric.buildActivity(SkillGame.class).setup().get();
+		idle(2100);
+		return game;
+	}
+
+	public static void idle(long pMilliseconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMilliseconds));
+	}
+
+	public static void touch(SkillGame pGame, int pAction, float pSceneX, float pSceneY) {
+		View view = ((ViewGroup) pGame.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, pAction, pSceneX * view.getWidth() / 1024f,
+				pSceneY * view.getHeight() / 600f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public static void tap(SkillGame pGame, float pSceneX, float pSceneY) {
+		touch(pGame, MotionEvent.ACTION_DOWN, pSceneX, pSceneY);
+		touch(pGame, MotionEvent.ACTION_UP, pSceneX, pSceneY);
+		idle(50);
+	}
+
+	/** Taps the middle of the scene's direct child whose user data equals the given value. */
+	public static void tapChild(SkillGame pGame, Object pUserData) {
+		float[] centre = centreOf(childWithUserData(pGame.getScene(), pUserData));
+		tap(pGame, centre[0], centre[1]);
+	}
+
+	public static Entity childWithUserData(Entity pParent, Object pUserData) {
+		for (int i = 0; i < pParent.getChildCount(); i++) {
+			Entity child = (Entity) pParent.getChildByIndex(i);
+			if (pUserData.equals(child.getUserData())) {
+				return child;
+			}
+			Entity inner = childWithUserData(child, pUserData);
+			if (inner != null) {
+				return inner;
+			}
+		}
+		return null;
+	}
+
+	public static float[] centreOf(Entity pEntity) {
+		return pEntity.convertLocalToSceneCoordinates(pEntity.getWidth() / 2, pEntity.getHeight() / 2);
+	}
+
+	public static int sceneId(SkillGame pGame) {
+		return (Integer) pGame.getEngine().getScene().getUserData();
+	}
+
+	public static Scene scene(SkillGame pGame) {
+		return pGame.getEngine().getScene();
+	}
+}

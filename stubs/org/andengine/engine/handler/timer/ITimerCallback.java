@@ -1,0 +1,6 @@
+// Stand-in written for SkillGame, not AndEngine's code: what a TimerHandler calls when its time has passed.
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}

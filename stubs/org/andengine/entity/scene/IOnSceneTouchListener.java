@@ -1,0 +1,8 @@
+// Stand-in written for SkillGame, not AndEngine's code: told of a touch that no area took.
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnSceneTouchListener {
+	boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
+}

@@ -1,0 +1,16 @@
+// Stand-in written for SkillGame, not AndEngine's code: a scene background made of one sprite.
+package org.andengine.entity.scene.background;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class SpriteBackground {
+	private final Sprite mSprite;
+
+	public SpriteBackground(Sprite pSprite) {
+		mSprite = pSprite;
+	}
+
+	public Sprite getSprite() {
+		return mSprite;
+	}
+}

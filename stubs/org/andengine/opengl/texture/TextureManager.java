@@ -1,0 +1,22 @@
+// Stand-in written for SkillGame, not AndEngine's code: keeps the set of loaded textures.
+package org.andengine.opengl.texture;
+
+import java.util.HashSet;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class TextureManager {
+	private final HashSet<BitmapTextureAtlas> mTexturesLoaded = new HashSet<BitmapTextureAtlas>();
+
+	public boolean loadTexture(BitmapTextureAtlas pTexture) {
+		return mTexturesLoaded.add(pTexture);
+	}
+
+	public boolean unloadTexture(BitmapTextureAtlas pTexture) {
+		return mTexturesLoaded.remove(pTexture);
+	}
+
+	public boolean hasLoadedTexture(BitmapTextureAtlas pTexture) {
+		return mTexturesLoaded.contains(pTexture);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in written for SkillGame, not AndEngine's code: the drawing state handed to preDraw.
+// Nothing is drawn here.
+package org.andengine.opengl.util;
+
+public class GLState {
+	private boolean mDither;
+
+	public void enableDither() {
+		mDither = true;
+	}
+}
