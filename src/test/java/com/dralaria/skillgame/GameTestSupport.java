@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,19 +16,20 @@ import java.time.Duration;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the game as a player would and sends it touches in scene coordinates. */
 public class GameTestSupport {
 	/** Launches SkillGame with the process-wide statics at their start values and waits for the menu. */
-	public static SkillGame launchToMenu() {
+	public static ActivityController<SkillGame> launchToMenu() {
 		Utility.flagSound = true;
 		Utility.isGamePlayMusic = true;
 		Utility.isOtherMusic = true;
 		Utility.levelId = 1;
 		Utility.numberOfCollide = 0;
-		SkillGame game = Robolectric.buildActivity(SkillGame.class).setup().get();
+		ActivityController<SkillGame> controller = Robolectric.buildActivity(SkillGame.class).setup();
 		idle(2100);
-		return game;
+		return controller;
 	}
 
 	public static void idle(long pMilliseconds) {
@@ -41,6 +43,11 @@ public class GameTestSupport {
 				pSceneY * view.getHeight() / 600f, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	public static void pressBack(SkillGame pGame) {
+		pGame.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle(50);
 	}
 
 	public static void tap(SkillGame pGame, float pSceneX, float pSceneY) {

@@ -55,13 +55,14 @@ public class MenuScene extends Scene implements IOnAreaTouchListener,IOnSceneTou
 		setOnSceneTouchListener(this);
 		setOnAreaTouchListener(this);
 		
-		addButtons();
-		
 		if(dataManager.getSoundValue()){
 			Utility.flagSound=true;
 		}else{
 			Utility.flagSound=false;
 		}
+		// The saved choice is read first, so the sound button shows it.
+		addButtons();
+		
 		if(Utility.flagSound){
 			// Restarts the menu music from the beginning each time this scene is built.
 			audioManager.otherSceneMusic.seekTo(0);

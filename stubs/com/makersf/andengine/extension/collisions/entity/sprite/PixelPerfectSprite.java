@@ -1,5 +1,5 @@
 // Stand-in written for SkillGame, not the extension's code: a sprite as large as its pixel-perfect
-// region, holding that region's mask.
+// region, handing on that region's mask.
 package com.makersf.andengine.extension.collisions.entity.sprite;
 
 import com.makersf.andengine.extension.collisions.opengl.texture.region.PixelPerfectTextureRegion;
@@ -9,15 +9,12 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class PixelPerfectSprite extends Sprite {
-	private final PixelPerfectMask mPixelPerfectMask;
-
 	public PixelPerfectSprite(float pX, float pY, PixelPerfectTextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		mPixelPerfectMask = pTextureRegion.getPixelPerfectMask();
 	}
 
 	public PixelPerfectMask getPixelPerfectMask() {
-		return mPixelPerfectMask;
+		return ((PixelPerfectTextureRegion) getTextureRegion()).getPixelPerfectMask();
 	}
 }
