@@ -102,10 +102,6 @@ public class Engine {
 		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(action, x, y));
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public Scene getScene() {
 		return mScene;
 	}

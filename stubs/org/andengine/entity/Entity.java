@@ -64,10 +64,6 @@ public class Entity implements IEntity {
 		mScaleY = pScale;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
 	public boolean isVisible() {
 		return mVisible;
 	}

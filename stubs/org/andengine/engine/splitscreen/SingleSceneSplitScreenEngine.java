@@ -15,10 +15,6 @@ public class SingleSceneSplitScreenEngine extends Engine {
 		mSecondCamera = pSecondCamera;
 	}
 
-	public Camera getSecondCamera() {
-		return mSecondCamera;
-	}
-
 	public boolean isNeedSecondCamera() {
 		return mNeedSecondCamera;
 	}

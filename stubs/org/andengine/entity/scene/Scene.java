@@ -16,16 +16,8 @@ public class Scene extends Entity {
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
-	public SpriteBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(SpriteBackground pBackground) {
 		mBackground = pBackground;
-	}
-
-	public Scene getChildScene() {
-		return mChildScene;
 	}
 
 	public void setChildScene(Scene pChildScene) {

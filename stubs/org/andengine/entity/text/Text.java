@@ -14,8 +14,4 @@ public class Text extends RectangularShape {
 		super(pX, pY, pText.length() * pFont.getSize() * 0.6f, pFont.getSize());
 		mText = pText;
 	}
-
-	public CharSequence getText() {
-		return mText;
-	}
 }

@@ -15,8 +15,4 @@ public class TextureManager {
 	public boolean unloadTexture(BitmapTextureAtlas pTexture) {
 		return mTexturesLoaded.remove(pTexture);
 	}
-
-	public boolean hasLoadedTexture(BitmapTextureAtlas pTexture) {
-		return mTexturesLoaded.contains(pTexture);
-	}
 }

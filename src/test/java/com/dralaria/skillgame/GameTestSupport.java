@@ -11,7 +11,11 @@ import android.view.ViewGroup;
 
 import com.dralaria.skillgame.common.Utility;
 
+import com.dralaria.skillgame.objects.Number;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -60,6 +64,47 @@ public class GameTestSupport {
 	public static void tapChild(SkillGame pGame, Object pUserData) {
 		float[] centre = centreOf(childWithUserData(pGame.getScene(), pUserData));
 		tap(pGame, centre[0], centre[1]);
+	}
+
+	/** Draws one stroke through the given x, y points: down on the first, moves 8 px apart, up on the last. */
+	public static void stroke(SkillGame pGame, float... pPoints) {
+		touch(pGame, MotionEvent.ACTION_DOWN, pPoints[0], pPoints[1]);
+		idle(20);
+		for (int i = 2; i + 1 < pPoints.length; i += 2) {
+			float fromX = pPoints[i - 2], fromY = pPoints[i - 1], toX = pPoints[i], toY = pPoints[i + 1];
+			int steps = (int) Math.ceil(Math.hypot(toX - fromX, toY - fromY) / 8);
+			for (int step = 1; step <= steps; step++) {
+				touch(pGame, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / steps,
+						fromY + (toY - fromY) * step / steps);
+				idle(20);
+			}
+		}
+		touch(pGame, MotionEvent.ACTION_UP, pPoints[pPoints.length - 2], pPoints[pPoints.length - 1]);
+		idle(20);
+	}
+
+	/** The numbers of the current game scene, in play order. */
+	public static List<Number> numbers(SkillGame pGame) {
+		List<Number> numbers = new ArrayList<Number>();
+		for (int i = 0; i < scene(pGame).getChildCount(); i++) {
+			if (scene(pGame).getChildByIndex(i) instanceof Number) {
+				numbers.add((Number) scene(pGame).getChildByIndex(i));
+			}
+		}
+		return numbers;
+	}
+
+	/** Joins number k to number k + 1 (counted from 1) with a straight stroke between their centres. */
+	public static void join(SkillGame pGame, int pNumber) {
+		float[] from = centreOf(numbers(pGame).get(pNumber - 1));
+		float[] to = centreOf(numbers(pGame).get(pNumber));
+		stroke(pGame, from[0], from[1], to[0], to[1]);
+	}
+
+	/** From the menu, opens level select and starts the given level. */
+	public static void playLevel(SkillGame pGame, int pLevel) {
+		tap(pGame, 512, 300);
+		tapChild(pGame, pLevel);
 	}
 
 	public static Entity childWithUserData(Entity pParent, Object pUserData) {

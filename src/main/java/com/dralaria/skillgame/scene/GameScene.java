@@ -90,6 +90,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		audioManager = skillGame.getAudioManager();
 		dataManager = skillGame.getDataManager();
 		skillGame.getSingleSceneSplitScreenEngine().setNeedSecondCamera(true);
+		// generate maina Level, before its board is loaded
+		if (dataManager.isMania()) {
+			generateManiaLevel();
+		}
 		if (dataManager.isMania()) {
 			Utility.loadBoard(mainaLevelNo, 1024, 1024, skillGame);
 		} else {
@@ -112,10 +116,6 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			}
 		}));
 
-		// generate maina Level
-		if (dataManager.isMania()) {
-			generateManiaLevel();
-		}
 		// The board is attached before the level objects so they draw on top of it. showNote must
 		// run after loadLevel because it hides entries of numbebrList.
 		addBoard();

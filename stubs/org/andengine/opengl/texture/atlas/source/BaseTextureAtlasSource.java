@@ -15,14 +15,6 @@ public abstract class BaseTextureAtlasSource {
 		mTextureHeight = pTextureHeight;
 	}
 
-	public int getTextureX() {
-		return mTextureX;
-	}
-
-	public int getTextureY() {
-		return mTextureY;
-	}
-
 	public int getTextureWidth() {
 		return mTextureWidth;
 	}
