@@ -19,6 +19,9 @@ import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -105,6 +108,28 @@ public class GameTestSupport {
 	public static void playLevel(SkillGame pGame, int pLevel) {
 		tap(pGame, 512, 300);
 		tapChild(pGame, pLevel);
+	}
+
+	/** How many direct children of the current scene are of the given type. */
+	public static int count(SkillGame pGame, Class<?> pType) {
+		int count = 0;
+		for (int i = 0; i < scene(pGame).getChildCount(); i++) {
+			count += pType.isInstance(scene(pGame).getChildByIndex(i)) ? 1 : 0;
+		}
+		return count;
+	}
+
+	/** How many direct sprites of the current scene show the texture of the given region. */
+	public static int countShowing(SkillGame pGame, ITextureRegion pRegion) {
+		int count = 0;
+		for (int i = 0; i < scene(pGame).getChildCount(); i++) {
+			Object child = scene(pGame).getChildByIndex(i);
+			if (child instanceof Sprite && ((TextureRegion) ((Sprite) child).getTextureRegion())
+					.getTexture() == ((TextureRegion) pRegion).getTexture()) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	public static Entity childWithUserData(Entity pParent, Object pUserData) {

@@ -1,6 +1,8 @@
 package com.dralaria.skillgame;
 
 import static com.dralaria.skillgame.GameTestSupport.childWithUserData;
+import static com.dralaria.skillgame.GameTestSupport.count;
+import static com.dralaria.skillgame.GameTestSupport.countShowing;
 import static com.dralaria.skillgame.GameTestSupport.launchToMenu;
 import static com.dralaria.skillgame.GameTestSupport.pressBack;
 import static com.dralaria.skillgame.GameTestSupport.scene;
@@ -15,8 +17,6 @@ import com.dralaria.skillgame.manager.TextureManager;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
-import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,29 +68,11 @@ public class MenuTest {
 		assertEquals(2, sceneId(game));
 		assertFalse(game.getAudioManager().gamePlayMusic.isPlaying());
 
-		Scene levels = scene(game);
 		TextureManager textures = game.loadTextureManager();
-		int buttons = 0, digits = 0, stars = 0, filled = 0;
-		for (int i = 0; i < levels.getChildCount(); i++) {
-			Object child = levels.getChildByIndex(i);
-			if (child instanceof AnimatedSprite) {
-				digits++;
-			} else if (((Sprite) child).getUserData() instanceof Integer) {
-				buttons++;
-			} else {
-				TextureRegion region = (TextureRegion) ((Sprite) child).getTextureRegion();
-				if (region.getTexture() == ((TextureRegion) textures.starSmallFilledRegion).getTexture()) {
-					filled++;
-				}
-				if (region.getWidth() == textures.starSmallSimpleRegion.getWidth()) {
-					stars++;
-				}
-			}
-		}
-		assertEquals(24, buttons);
-		assertEquals(9 + 2 * 15, digits);
-		assertEquals(72, stars);
-		assertEquals(2, filled);
+		assertEquals(24, countShowing(game, textures.btnLevelRegion));
+		assertEquals(9 + 2 * 15, count(game, AnimatedSprite.class));
+		assertEquals(2, countShowing(game, textures.starSmallFilledRegion));
+		assertEquals(70, countShowing(game, textures.starSmallSimpleRegion));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.dralaria.skillgame;
 
 import static com.dralaria.skillgame.GameTestSupport.centreOf;
+import static com.dralaria.skillgame.GameTestSupport.countShowing;
 import static com.dralaria.skillgame.GameTestSupport.idle;
 import static com.dralaria.skillgame.GameTestSupport.join;
 import static com.dralaria.skillgame.GameTestSupport.launchToMenu;
@@ -27,8 +28,6 @@ import java.util.List;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.primitive.Line;
-import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private static int filledStars(SkillGame pGame) {
-		Object filled = ((TextureRegion) pGame.loadTextureManager().starFilledRegion).getTexture();
-		int count = 0;
-		for (int i = 0; i < scene(pGame).getChildCount(); i++) {
-			Object child = scene(pGame).getChildByIndex(i);
-			if (((TextureRegion) ((Sprite) child).getTextureRegion()).getTexture() == filled) {
-				count++;
-			}
-		}
-		return count;
+		return countShowing(pGame, pGame.loadTextureManager().starFilledRegion);
 	}
 
 	@Test

@@ -1,7 +1,8 @@
 package com.dralaria.skillgame;
 
 import static com.dralaria.skillgame.GameTestSupport.centreOf;
-import static com.dralaria.skillgame.GameTestSupport.childWithUserData;
+import static com.dralaria.skillgame.GameTestSupport.count;
+import static com.dralaria.skillgame.GameTestSupport.countShowing;
 import static com.dralaria.skillgame.GameTestSupport.idle;
 import static com.dralaria.skillgame.GameTestSupport.join;
 import static com.dralaria.skillgame.GameTestSupport.launchToMenu;
@@ -27,8 +28,7 @@ import java.util.List;
 import org.andengine.entity.primitive.Line;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
-import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,14 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
-	private static int count(SkillGame pGame, Class<?> pType) {
-		int count = 0;
-		for (int i = 0; i < scene(pGame).getChildCount(); i++) {
-			count += pType.isInstance(scene(pGame).getChildByIndex(i)) ? 1 : 0;
-		}
-		return count;
-	}
-
 	@Test
 	public void liftingAStrokeElsewhereRemovesItWithoutAFailure() {
 		SkillGame game = launchToMenu().get();
@@ -117,8 +109,8 @@ public class RulesTest {
 		assertTrue(game.getDataManager().isMania());
 		assertEquals(3, sceneId(game));
 		assertEquals(1, modeTile(game));
-		Object note = ((TextureRegion) game.loadTextureManager().mainaInstructionRegion).getTexture();
-		assertTrue(hasChildOnTexture(scene(game), note));
+		ITextureRegion note = game.loadTextureManager().mainaInstructionRegion;
+		assertEquals(1, countShowing(game, note));
 		List<Number> numbers = numbers(game);
 		assertTrue(numbers.get(0).isVisible() && numbers.get(1).isVisible());
 		for (int i = 2; i < numbers.size(); i++) {
@@ -129,7 +121,7 @@ public class RulesTest {
 			assertTrue(numbers.get(2).isVisible());
 		}
 		idle(3000);
-		assertFalse(hasChildOnTexture(scene(game), note));
+		assertEquals(0, countShowing(game, note));
 		for (int k = 2; k < numbers.size(); k++) {
 			join(game, k);
 		}
@@ -151,17 +143,6 @@ public class RulesTest {
 				return ((AnimatedSprite) scene(pGame).getChildByIndex(i)).getCurrentTileIndex();
 			}
 		}
-	}
-
-	private static boolean hasChildOnTexture(Scene pScene, Object pTexture) {
-		for (int i = 0; i < pScene.getChildCount(); i++) {
-			Object child = pScene.getChildByIndex(i);
-			if (child instanceof Sprite
-					&& ((TextureRegion) ((Sprite) child).getTextureRegion()).getTexture() == pTexture) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Test
