@@ -1,11 +1,7 @@
-// Stand-in written for SkillGame, not AndEngine's code: a short sound that counts its plays;
-// nothing sounds.
+// Stand-in written for SkillGame, not AndEngine's code: a short sound; nothing sounds.
 package org.andengine.audio.sound;
 
 public class Sound {
-	private int mPlayCount;
-
 	public void play() {
-		mPlayCount++;
 	}
 }

@@ -10,14 +10,13 @@ import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private SpriteBackground mBackground;
 	private Scene mChildScene;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
 	public void setBackground(SpriteBackground pBackground) {
-		mBackground = pBackground;
+		// Nothing is drawn, so the background is not kept.
 	}
 
 	public void setChildScene(Scene pChildScene) {

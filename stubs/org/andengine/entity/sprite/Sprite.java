@@ -10,7 +10,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
 	private final ITextureRegion mTextureRegion;
-	private boolean mFlippedHorizontal;
 
 	public Sprite(float pX, float pY, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -29,7 +28,7 @@ public class Sprite extends RectangularShape {
 	}
 
 	public void setFlippedHorizontal(boolean pFlippedHorizontal) {
-		mFlippedHorizontal = pFlippedHorizontal;
+		// Nothing is drawn, so the mirroring is not kept.
 	}
 
 	/** Called before drawing; never called here, since nothing is drawn. */

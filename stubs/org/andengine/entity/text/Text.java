@@ -7,11 +7,8 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends RectangularShape {
-	private final CharSequence mText;
-
 	public Text(float pX, float pY, Font pFont, CharSequence pText,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pText.length() * pFont.getSize() * 0.6f, pFont.getSize());
-		mText = pText;
 	}
 }

@@ -1,12 +1,8 @@
-// Stand-in written for SkillGame, not AndEngine's code: keeps the loaded fonts.
+// Stand-in written for SkillGame, not AndEngine's code: the engine's font manager.
 package org.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(Font pFont) {
-		mFonts.add(pFont);
+		// Nothing is drawn, so the font needs no loading.
 	}
 }

@@ -3,9 +3,6 @@
 package org.andengine.opengl.util;
 
 public class GLState {
-	private boolean mDither;
-
 	public void enableDither() {
-		mDither = true;
 	}
 }

@@ -1,11 +1,9 @@
-// Stand-in written for SkillGame, not AndEngine's code: keeps the width to height ratio that the
-// view is meant to have.
+// Stand-in written for SkillGame, not AndEngine's code: the width to height ratio the view is
+// meant to have; the view fills the window here.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
+		// The view fills the window here, so the ratio is not kept.
 	}
 }
