@@ -14,10 +14,13 @@ import static com.dralaria.skillgame.GameTestSupport.sceneId;
 import static com.dralaria.skillgame.GameTestSupport.stroke;
 import static com.dralaria.skillgame.GameTestSupport.tap;
 import static com.dralaria.skillgame.GameTestSupport.tapChild;
+import static com.dralaria.skillgame.GameTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
 
 import com.dralaria.skillgame.common.Utility;
 import com.dralaria.skillgame.objects.Arrow;
@@ -68,6 +71,11 @@ public class RulesTest {
 			assertEquals(sparks + i + 1, count(game, AnimatedSprite.class));
 			assertEquals(0, count(game, Line.class));
 		}
+		// A fast swipe: one move from number 1 past the square's corner.
+		touch(game, MotionEvent.ACTION_DOWN, first[0], first[1]);
+		touch(game, MotionEvent.ACTION_MOVE, 400, 60);
+		idle(20);
+		assertEquals(4, Utility.numberOfCollide);
 	}
 
 	@Test
@@ -129,6 +137,16 @@ public class RulesTest {
 		idle(1600);
 		assertEquals(4, sceneId(game));
 		tapChild(game, "restart");
+		// Each replay draws another random level, which is played on its own board.
+		for (int round = 0; round < 2; round++) {
+			for (int k = 1; k < numbers(game).size(); k++) {
+				join(game, k);
+			}
+			assertEquals(0, Utility.numberOfCollide);
+			idle(1600);
+			assertEquals(4, sceneId(game));
+			tapChild(game, "restart");
+		}
 
 		tapChild(game, "mode");
 		assertFalse(game.getDataManager().isMania());

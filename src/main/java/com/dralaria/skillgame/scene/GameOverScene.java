@@ -165,7 +165,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		backBtnSprite.setUserData(USERDATA_BACK);
 		
 		//	add next button
-		nextBtnSprite = new Sprite(replayBtnSprite.getX() + replayBtnSprite.getWidth() + 10, replayBtnSprite.getY(), textureManager.btnNextTextRegion.getWidth() * 0.8f, textureManager.btnBackTextRegion.getHeight() * 0.8f, textureManager.btnNextTextRegion.deepCopy(), vbo);
+		nextBtnSprite = new Sprite(replayBtnSprite.getX() + replayBtnSprite.getWidth() + 10, replayBtnSprite.getY(), textureManager.btnNextTextRegion.getWidth() * 0.8f, textureManager.btnNextTextRegion.getHeight() * 0.8f, textureManager.btnNextTextRegion.deepCopy(), vbo);
 		menuBoxSprite.attachChild(nextBtnSprite);
 		registerTouchArea(nextBtnSprite);
 		nextBtnSprite.setUserData(USERDATA_NEXT);
