@@ -130,16 +130,9 @@ public class RulesTest {
 		}
 		idle(3000);
 		assertEquals(0, countShowing(game, note));
-		for (int k = 2; k < numbers.size(); k++) {
-			join(game, k);
-		}
-		assertEquals(0, Utility.numberOfCollide);
-		idle(1600);
-		assertEquals(4, sceneId(game));
-		tapChild(game, "restart");
-		// Each replay draws another random level, which is played on its own board.
-		for (int round = 0; round < 2; round++) {
-			for (int k = 1; k < numbers(game).size(); k++) {
+		// The level is won, then each replay draws another random level, played on its own board.
+		for (int round = 0; round < 3; round++) {
+			for (int k = round == 0 ? 2 : 1; k < numbers(game).size(); k++) {
 				join(game, k);
 			}
 			assertEquals(0, Utility.numberOfCollide);
