@@ -117,7 +117,7 @@ public class RulesTest {
 		assertTrue(game.getDataManager().isMania());
 		assertEquals(3, sceneId(game));
 		assertEquals(1, modeTile(game));
-		ITextureRegion note = game.loadTextureManager().mainaInstructionRegion;
+		ITextureRegion note = game.loadTextureManager().maniaInstructionRegion;
 		assertEquals(1, countShowing(game, note));
 		List<Number> numbers = numbers(game);
 		assertTrue(numbers.get(0).isVisible() && numbers.get(1).isVisible());

@@ -37,7 +37,7 @@ public class Utility {
 	public static int levelId = 1;
 	private static BitmapTextureAtlas boardBitmapTextureAtlas;
 	public static PixelPerfectTextureRegion currentBoardRegion;
-	public static boolean isMainaMode = false;
+	public static boolean isManiaMode = false;
 	public static int numberOfCollide = 0;
 	public static boolean isReloadPressed = false;
 	public static int[] maniaLevelNo = new int[24];

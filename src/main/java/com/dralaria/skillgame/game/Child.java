@@ -10,7 +10,7 @@ public class Child {
 	private float y;
 	private float width;
 	private float height;
-	private float rotaion;
+	private float rotation;
 
 	public String getType() {
 		return type;
@@ -52,11 +52,11 @@ public class Child {
 		this.height = height;
 	}
 
-	public float getRotaion() {
-		return rotaion;
+	public float getRotation() {
+		return rotation;
 	}
 
-	public void setRotaion(float rotaion) {
-		this.rotaion = rotaion;
+	public void setRotation(float rotation) {
+		this.rotation = rotation;
 	}
 }

@@ -51,7 +51,7 @@ public class LevelManager {
 				child.setY(SAXUtils.getFloatAttribute(pAttributes, "y", 0));
 				child.setWidth(SAXUtils.getFloatAttribute(pAttributes, "width", 0));
 				child.setHeight(SAXUtils.getFloatAttribute(pAttributes, "height", 0));
-				child.setRotaion(SAXUtils.getFloatAttribute(pAttributes, "rotation", 0));
+				child.setRotation(SAXUtils.getFloatAttribute(pAttributes, "rotation", 0));
 				childList.add(child);
 				return null;
 			}

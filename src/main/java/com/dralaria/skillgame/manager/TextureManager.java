@@ -50,7 +50,7 @@ public class TextureManager {
 	public ITextureRegion btnModeRegion;
 	public ITextureRegion btnHelpRegion;
 	public ITextureRegion btnRestartRegion;
-	public ITextureRegion mainaInstructionRegion;
+	public ITextureRegion maniaInstructionRegion;
 	public ITextureRegion numberCircleRegion;
 	public ITextureRegion magnifyCircleRegion;
 	public PixelPerfectTextureRegion squareRegion;
@@ -81,7 +81,7 @@ public class TextureManager {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("game/");
 		// Common BG's textures
 		gameBgRegion = Utility.loadTexture(1024, 1024, "bg/Back_Main.png", skillGame);
-		mainaInstructionRegion = Utility.loadTexture(512, 256, "bg/maniaInstruction-ipad.png", skillGame);
+		maniaInstructionRegion = Utility.loadTexture(512, 256, "bg/maniaInstruction-ipad.png", skillGame);
 		btnModeRegion = Utility.loadTexture(128, 128, "buttons/GameMode-ipad.png", skillGame);
 		btnHelpRegion = Utility.loadTexture(128, 128, "buttons/Help-ipad.png", skillGame);
 		btnRestartRegion = Utility.loadTexture(128, 128, "buttons/replay-ipad.png", skillGame);

@@ -40,7 +40,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 	/**
 	 * Every finished level earns at least one star. calculateStar only raises this value.
 	 */
-	private int startAchieved = 1;
+	private int starsAchieved = 1;
 	
 	/**
 	 * 
@@ -79,7 +79,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		// This centres the 0.8-scaled title on the 1024 px wide screen. For example, a 500 px
 		// region is drawn 400 px wide at x = 512 - 200 = 312.
 		attachChild(new Sprite(1024/2 - textureManager.levelCompleteTitleRegion.getWidth() * 0.8f/2,10,textureManager.levelCompleteTitleRegion.getWidth() * 0.8f, textureManager.levelCompleteTitleRegion.getHeight() * 0.8f, textureManager.levelCompleteTitleRegion.deepCopy(), vbo));
-		// calculateStar must run before addLabel and addStars, which read startAchieved.
+		// calculateStar must run before addLabel and addStars, which read starsAchieved.
 		// addMenuBox must run before addLabel and addButtons, which attach to menuBoxSprite.
 		calculateStar();
 		//	add menu box, label, stars and buttons
@@ -102,16 +102,16 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		
 		// Zero to 3 collisions gives 3 stars, 4 or 5 gives 2, and 6 or more keeps the default 1.
 		if(Utility.numberOfCollide <= 3)	{
-			startAchieved = 3;
+			starsAchieved = 3;
 		}
 		else if(Utility.numberOfCollide <= 5)	{
-			startAchieved = 2;
+			starsAchieved = 2;
 		}
 		
 		// The star count is saved only when it beats the stored best, so a worse replay never
 		// lowers a level's record.
-		if(startAchieved > dataManager.getStar(Utility.levelId))
-			dataManager.setStar(Utility.levelId, startAchieved);
+		if(starsAchieved > dataManager.getStar(Utility.levelId))
+			dataManager.setStar(Utility.levelId, starsAchieved);
 	}
 /**
  * In this sprite we fetch menubox sprite from original texture
@@ -131,14 +131,14 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
  */
 	private void addLabel() {
 		
-		// Exactly one label is attached, chosen by startAchieved, which is always 1, 2 or 3 here.
-		if(startAchieved == 3)	{	//	if three star achieved
+		// Exactly one label is attached, chosen by starsAchieved, which is always 1, 2 or 3 here.
+		if(starsAchieved == 3)	{	//	if three star achieved
 			menuBoxSprite.attachChild(new Sprite(135, 10, textureManager.awesomeTextRegion.getWidth() * 0.8f, textureManager.awesomeTextRegion.getHeight() * 0.8f, textureManager.awesomeTextRegion.deepCopy(), vbo));
 		}
-		else if(startAchieved == 2)	{	//	if two star achieved
+		else if(starsAchieved == 2)	{	//	if two star achieved
 			menuBoxSprite.attachChild(new Sprite(135, 10, textureManager.greatTextRegion.getWidth() * 0.8f, textureManager.greatTextRegion.getHeight() * 0.8f, textureManager.greatTextRegion.deepCopy(), vbo));
 		}
-		else if(startAchieved == 1)	{
+		else if(starsAchieved == 1)	{
 			menuBoxSprite.attachChild(new Sprite(135, 10, textureManager.goodTextRegion.getWidth() * 0.8f, textureManager.goodTextRegion.getHeight() * 0.8f, textureManager.goodTextRegion.deepCopy(), vbo));
 		}
 	}
@@ -184,8 +184,8 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		
 		for(int i = 1; i <= 3; i++)	{
 		     ITextureRegion textureRegion;
-			// Stars up to startAchieved are filled. For example, 2 gives filled, filled, empty.
-			if(i <= startAchieved)	{	//	if number of star achieved is greater than i or equals
+			// Stars up to starsAchieved are filled. For example, 2 gives filled, filled, empty.
+			if(i <= starsAchieved)	{	//	if number of star achieved is greater than i or equals
 				textureRegion = textureManager.starFilledRegion.deepCopy();	//	deep copy of filled star texture
 			}	
 			else	

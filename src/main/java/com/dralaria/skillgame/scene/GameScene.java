@@ -56,7 +56,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 	private int currentNumber = 0;
 	private float previousX, previousY;
-	private int i = 0;
+	private int strokeEventCount = 0;
 	/**
 	 * Index in lineList of the first segment of the stroke in progress. Everything before it
 	 * belongs to numbers already connected.
@@ -67,7 +67,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private boolean isCollide = false;
 
 	private ArrayList<Line> lineList = new ArrayList<Line>();
-	private ArrayList<Number> numbebrList = new ArrayList<Number>();
+	private ArrayList<Number> numberList = new ArrayList<Number>();
 	private ArrayList<Obstacle> obstacleList = new ArrayList<Obstacle>();
 	private ArrayList<Arrow> arrowList = new ArrayList<Arrow>();
 
@@ -80,7 +80,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private AudioManager audioManager;
 	private DataManager dataManager;
 
-	private int mainaLevelNo = 1;
+	private int maniaLevelNo = 1;
 
 	public GameScene(TextureManager _res, SkillGame _activity) {
 		skillGame = _activity;
@@ -90,12 +90,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		audioManager = skillGame.getAudioManager();
 		dataManager = skillGame.getDataManager();
 		skillGame.getSingleSceneSplitScreenEngine().setNeedSecondCamera(true);
-		// generate maina Level, before its board is loaded
+		// generate mania level, before its board is loaded
 		if (dataManager.isMania()) {
 			generateManiaLevel();
 		}
 		if (dataManager.isMania()) {
-			Utility.loadBoard(mainaLevelNo, 1024, 1024, skillGame);
+			Utility.loadBoard(maniaLevelNo, 1024, 1024, skillGame);
 		} else {
 			Utility.loadBoard(Utility.levelId, 1024, 1024, skillGame);
 		}
@@ -117,7 +117,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		}));
 
 		// The board is attached before the level objects so they draw on top of it. showNote must
-		// run after loadLevel because it hides entries of numbebrList.
+		// run after loadLevel because it hides entries of numberList.
 		addBoard();
 		loadLevel();
 		addButtons();
@@ -145,38 +145,38 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private void generateManiaLevel() {
 		// Draws 0 to 23 and draws again when the value is 0 or equals an entry of
 		// Utility.maniaLevelNo.
-		mainaLevelNo = (int) (Math.random() * 24.0);
+		maniaLevelNo = (int) (Math.random() * 24.0);
 		for (int i : Utility.maniaLevelNo) {
-			if (i == mainaLevelNo || mainaLevelNo == 0) {
+			if (i == maniaLevelNo || maniaLevelNo == 0) {
 				generateManiaLevel();
 			}
 		}
-		System.out.println("maina level no:" + mainaLevelNo);
+		System.out.println("mania level no:" + maniaLevelNo);
 	}
 
 	private void showNote() {
 		if (dataManager.isMania()) {
-			Utility.isMainaMode = true;
+			Utility.isManiaMode = true;
 		} else {
-			Utility.isMainaMode = false;
+			Utility.isManiaMode = false;
 		}
-		if (Utility.isMainaMode == true) {
+		if (Utility.isManiaMode == true) {
 			// In mania mode only the first two numbers start visible.
-			for (int i = 0; i < numbebrList.size(); i++) {
+			for (int i = 0; i < numberList.size(); i++) {
 				if (i > 1)
-					numbebrList.get(i).setVisible(false);
+					numberList.get(i).setVisible(false);
 			}
-			final Sprite mainaInstructionSprite = new Sprite(boardSprite.getX()
-					+ boardSprite.getWidth() / 2 - textureManager.mainaInstructionRegion.getWidth()/ 2,
+			final Sprite maniaInstructionSprite = new Sprite(boardSprite.getX()
+					+ boardSprite.getWidth() / 2 - textureManager.maniaInstructionRegion.getWidth()/ 2,
 					boardSprite.getY() + boardSprite.getHeight() / 2
-						 - textureManager.mainaInstructionRegion.getHeight() / 2,
-					(textureManager.mainaInstructionRegion).deepCopy(), vbo);
-			attachChild(mainaInstructionSprite);
+						 - textureManager.maniaInstructionRegion.getHeight() / 2,
+					(textureManager.maniaInstructionRegion).deepCopy(), vbo);
+			attachChild(maniaInstructionSprite);
 			// The handler unregisters itself, so the instruction is removed once, after 3 s.
 			registerUpdateHandler(new TimerHandler(3f, new ITimerCallback() {
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
-					detachChild(mainaInstructionSprite);
+					detachChild(maniaInstructionSprite);
 					unregisterUpdateHandler(pTimerHandler);
 				}
 			}));
@@ -260,7 +260,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		ArrayList<Child> levelData;
 		if (dataManager.isMania()) { // mania mode
 			levelData = new LevelManager(skillGame).loadLevel("xml/level"
-					+ mainaLevelNo + ".xml");
+					+ maniaLevelNo + ".xml");
 		} else {
 			levelData = new LevelManager(skillGame).loadLevel("xml/level"
 					+ Utility.levelId + ".xml");
@@ -332,7 +332,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				GFX.getHeight() * 1.3f,
 				GFX.deepCopy(), textureManager, vbo);
 		number.setConnected(_isConnected);
-		numbebrList.add(number);
+		numberList.add(number);
 		attachChild(number);
 	}
 
@@ -342,10 +342,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		if (child.getWidth() <= 0) {
 			arrow = new Arrow(child.getX()- 146f, child.getY(),
 					GFX.getWidth(), GFX.getHeight(), GFX.deepCopy(),
-					child.getRotaion(), vbo);
+					child.getRotation(), vbo);
 		} else {
 			arrow = new Arrow(child.getX()- 146f, child.getY(), child.getWidth(),
-					child.getHeight(), GFX.deepCopy(), child.getRotaion(), vbo);
+					child.getHeight(), GFX.deepCopy(), child.getRotation(), vbo);
 		}
 
 		attachChild(arrow);
@@ -366,12 +366,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				// Every registered touch area must carry one of the USERDATA strings. A null user
 				// data would throw here.
 				if (touchSprite.getUserData().equals(USERDATA_MODE)) {
-					if (Utility.isMainaMode) {
+					if (Utility.isManiaMode) {
 						dataManager.setMania(false);
-						Utility.isMainaMode = false;
+						Utility.isManiaMode = false;
 					} else {
 						dataManager.setMania(true);
-						Utility.isMainaMode = true;
+						Utility.isManiaMode = true;
 					}
 					// Rebuilds the game scene with the mode just toggled, the same way restart
 					// does.
@@ -424,12 +424,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private void checkWinCondition() {
 		// Win when currentNumber is the last index. The 1.5 s delay keeps the finished path on
 		// screen before the scene changes.
-		if (currentNumber == numbebrList.size() - 1) {
+		if (currentNumber == numberList.size() - 1) {
 			if (audioManager.gamePlayMusic.isPlaying())
 				audioManager.gamePlayMusic.pause();
 			isDrawing = false;
 			// Removing the listener stops further strokes after the win, and keeps currentNumber +
-			// 1 from running past the end of numbebrList.
+			// 1 from running past the end of numberList.
 			setOnSceneTouchListener(null);		
 			registerUpdateHandler(new TimerHandler(1.5f,
 					new ITimerCallback() {
@@ -569,9 +569,9 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 			// A segment that touches any number's circle is exempt, so paths may cross each other
 			// at a number.
-			for (Number circle : numbebrList) {
-				if (circle.getCircleSprite() != null) {
-					if (lineList.get(i).collidesWith(circle.getCircleSprite())) {
+			for (Number number : numberList) {
+				if (number.getCircleSprite() != null) {
+					if (lineList.get(i).collidesWith(number.getCircleSprite())) {
 						isInside = true;
 					}
 				}
@@ -593,7 +593,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	}
 
 	private void scaleUpCircle() {
-		numbebrList
+		numberList
 				.get(currentNumber)
 				.getCircleSprite()
 				.registerEntityModifier(
@@ -606,12 +606,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private void connectNumber(Line l) {
 		// A segment that reaches the next number gets one more segment snapped to that number's
 		// centre, so every connection ends exactly on a centre.
-		if (numbebrList.get(currentNumber + 1).collidesWith(l)) {
-			Line line = new Line(l.getX2(), l.getY2(), numbebrList.get(
+		if (numberList.get(currentNumber + 1).collidesWith(l)) {
+			Line line = new Line(l.getX2(), l.getY2(), numberList.get(
 					currentNumber + 1).getX()
-					+ numbebrList.get(currentNumber + 1).getWidth() / 2,
-					numbebrList.get(currentNumber + 1).getY()
-							+ numbebrList.get(currentNumber + 1).getHeight()
+					+ numberList.get(currentNumber + 1).getWidth() / 2,
+					numberList.get(currentNumber + 1).getY()
+							+ numberList.get(currentNumber + 1).getHeight()
 							/ 2, 2.5f, vbo);
 			line.setColor(0, 0, 1);
 			lineList.add(line);
@@ -623,13 +623,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			// whole connection.
 			lineStartPosition = lineList.size();
 			currentNumber++;
-			numbebrList.get(currentNumber).setConnected(true);
+			numberList.get(currentNumber).setConnected(true);
 			scaleUpCircle();
-			if (Utility.isMainaMode) {
+			if (Utility.isManiaMode) {
 				// In mania mode each connection reveals the following number; showNote hid all but
 				// the first two.
-				if (currentNumber + 1 < numbebrList.size())
-					numbebrList.get(currentNumber + 1).setVisible(true);
+				if (currentNumber + 1 < numberList.size())
+					numberList.get(currentNumber + 1).setVisible(true);
 			}
 			checkWinCondition();
 		}
@@ -641,15 +641,15 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			touchSprite.setScale(1.0f);
 		if (pSceneTouchEvent.isActionDown()) {
 			// A stroke can start only on the current number.
-			if (numbebrList.get(currentNumber).contains(
+			if (numberList.get(currentNumber).contains(
 					pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 				if (Utility.flagSound)
 					audioManager.beginNumberSound.play();
 
-				Line line = new Line(numbebrList.get(currentNumber).getX()
-						+ numbebrList.get(currentNumber).getWidth() / 2,
-						numbebrList.get(currentNumber).getY()
-								+ numbebrList.get(currentNumber).getHeight()
+				Line line = new Line(numberList.get(currentNumber).getX()
+						+ numberList.get(currentNumber).getWidth() / 2,
+						numberList.get(currentNumber).getY()
+								+ numberList.get(currentNumber).getHeight()
 								/ 2, pSceneTouchEvent.getX(),
 						pSceneTouchEvent.getY(), 2.5f, vbo);
 				line.setColor(0, 0, 1);
@@ -662,7 +662,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				scaleUpCircle();
 				isDrawing = true;
 				isCollide = false;
-				i = 0;
+				strokeEventCount = 0;
 			}
 		}
 
@@ -670,7 +670,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			// Lifting anywhere but on the next number discards the stroke. This reads
 			// currentNumber + 1, which stays in range only because checkWinCondition removes this
 			// listener once the last number is reached.
-			if (!numbebrList.get(currentNumber + 1).contains(
+			if (!numberList.get(currentNumber + 1).contains(
 					pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 				if (Utility.flagSound) {
 					if (isDrawing)
@@ -687,7 +687,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					pSceneTouchEvent.getY());
 			// The first event of a stroke only seeds the previous point, because the action-down
 			// branch already drew the segment from the number's centre to the touch point.
-			if (i != 0) {
+			if (strokeEventCount != 0) {
 				Line line = new Line(previousX, previousY,pSceneTouchEvent.getX(), 
 						 pSceneTouchEvent.getY(), 2.5f, vbo);
 				line.setColor(0, 0, 1);
@@ -697,7 +697,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			}
 			previousX = pSceneTouchEvent.getX();
 			previousY = pSceneTouchEvent.getY();
-			i++;
+			strokeEventCount++;
 			return true;
 		}
 		return false;
@@ -731,10 +731,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// When not drawing, the camera rests on the centre of the current number.
 		if (!isDrawing) {
 			skillGame.getmChasingCamera().setCenter(
-					numbebrList.get(currentNumber).getX()
-							+ numbebrList.get(currentNumber).getWidth() / 2,
-					numbebrList.get(currentNumber).getY()
-							+ numbebrList.get(currentNumber).getHeight() / 2);
+					numberList.get(currentNumber).getX()
+							+ numberList.get(currentNumber).getWidth() / 2,
+					numberList.get(currentNumber).getY()
+							+ numberList.get(currentNumber).getHeight() / 2);
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}
