@@ -1,6 +1,7 @@
 package com.dralaria.skillgame.scene;
 
 import com.dralaria.skillgame.SkillGame;
+import com.dralaria.skillgame.common.Constants;
 import com.dralaria.skillgame.common.Utility;
 import com.dralaria.skillgame.manager.AudioManager;
 import com.dralaria.skillgame.manager.DataManager;
@@ -62,7 +63,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		
 		// This is the scene id. InstructionScene compares a caller's user data against Integer
 		// ids, so it must stay an Integer.
-		setUserData(4);
+		setUserData(Constants.GAME_OVER_SCENE);
 		//	set scene background
 		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.gameBgRegion.deepCopy(), vbo) {
 			@Override
@@ -78,7 +79,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		skillGame.getSingleSceneSplitScreenEngine().setNeedSecondCamera(false);	//stop second camera rendering
 		// This centres the 0.8-scaled title on the 1024 px wide screen. For example, a 500 px
 		// region is drawn 400 px wide at x = 512 - 200 = 312.
-		attachChild(new Sprite(1024/2 - textureManager.levelCompleteTitleRegion.getWidth() * 0.8f/2,10,textureManager.levelCompleteTitleRegion.getWidth() * 0.8f, textureManager.levelCompleteTitleRegion.getHeight() * 0.8f, textureManager.levelCompleteTitleRegion.deepCopy(), vbo));
+		attachChild(new Sprite(Constants.CAMERA_WIDTH/2 - textureManager.levelCompleteTitleRegion.getWidth() * 0.8f/2,10,textureManager.levelCompleteTitleRegion.getWidth() * 0.8f, textureManager.levelCompleteTitleRegion.getHeight() * 0.8f, textureManager.levelCompleteTitleRegion.deepCopy(), vbo));
 		// calculateStar must run before addLabel and addStars, which read starsAchieved.
 		// addMenuBox must run before addLabel and addButtons, which attach to menuBoxSprite.
 		calculateStar();
@@ -121,7 +122,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		
 		// The box is scaled to 0.8, centred horizontally and placed at y 120. Labels and buttons
 		// use its local coordinates.
-		menuBoxSprite = new Sprite(1024/2 - textureManager.menuBoxRegion.getWidth() * 0.8f/2, 120, textureManager.menuBoxRegion.getWidth() * 0.8f, textureManager.menuBoxRegion.getHeight() * 0.8f, textureManager.menuBoxRegion.deepCopy(), vbo);
+		menuBoxSprite = new Sprite(Constants.CAMERA_WIDTH/2 - textureManager.menuBoxRegion.getWidth() * 0.8f/2, 120, textureManager.menuBoxRegion.getWidth() * 0.8f, textureManager.menuBoxRegion.getHeight() * 0.8f, textureManager.menuBoxRegion.deepCopy(), vbo);
 		attachChild(menuBoxSprite);	//	attach child to the scene
 		
 	}
@@ -221,16 +222,16 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 				 * Switching between games scenes depending upon user-data which is set when touch-area is created
 				 */
 				if(touchSprite.getUserData().equals(USERDATA_BACK))	{	//	if it's back-button
-					skillGame.setScene(2);	//	set LevelSelectionMenuScene
+					skillGame.setScene(Constants.LEVEL_SELECT_SCENE);	//	set LevelSelectionMenuScene
 				}
 				else if(touchSprite.getUserData().equals(USERDATA_RESTART))	{	//	if it's restart-button
-					skillGame.setScene(3);	//	set GameScene
+					skillGame.setScene(Constants.GAME_SCENE);	//	set GameScene
 				}
 				else if(touchSprite.getUserData().equals(USERDATA_NEXT))	{	//	if it's next-button
-					// levelId is advanced before setScene(3), in the same order LevelSelectScene
+					// levelId is advanced before setScene(GAME_SCENE), in the same order LevelSelectScene
 					// uses to start a chosen level.
 					Utility.levelId ++;	//	set next levelId
-					skillGame.setScene(3);	//	set GameScene
+					skillGame.setScene(Constants.GAME_SCENE);	//	set GameScene
 				}
 			}
 		}

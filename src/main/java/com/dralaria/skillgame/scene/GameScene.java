@@ -3,6 +3,7 @@ package com.dralaria.skillgame.scene;
 import android.graphics.Color;
 
 import com.dralaria.skillgame.SkillGame;
+import com.dralaria.skillgame.common.Constants;
 import com.dralaria.skillgame.common.Utility;
 import com.dralaria.skillgame.game.Child;
 import com.dralaria.skillgame.manager.AudioManager;
@@ -102,7 +103,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// The failure count is reset for each new scene; addSpark raises it once per failed
 		// stroke.
 		Utility.numberOfCollide = 0;
-		setUserData(3);
+		setUserData(Constants.GAME_SCENE);
 		setOnAreaTouchListener(this);
 		setOnSceneTouchListener(this);
 
@@ -197,7 +198,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		// Right-aligned under the magnifier: 1024 minus the magnifier width, plus 25 px, and 20 px
 		// below 90% of its height.
-		modeBtnSprite = new Sprite(1024f
+		modeBtnSprite = new Sprite(Constants.CAMERA_WIDTH
 				- textureManager.magnifyCircleRegion.getWidth()
 				+ 10f + 15f, 0 
 				+ textureManager.magnifyCircleRegion.getHeight()
@@ -375,7 +376,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					}
 					// Rebuilds the game scene with the mode just toggled, the same way restart
 					// does.
-					skillGame.setScene(3);
+					skillGame.setScene(Constants.GAME_SCENE);
 				} else if (touchSprite.getUserData().equals(USERDATA_HELP)) {
 					Scene gs = new InstructionScene(textureManager, skillGame,
 							this);
@@ -383,13 +384,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				} else if (touchSprite.getUserData().equals(USERDATA_RESTART)) {
 					// Restart unloads the board here; back unloads it later, through clearScene.
 					Utility.unloadBoard();
-					skillGame.setScene(3);
+					skillGame.setScene(Constants.GAME_SCENE);
 				} else if (touchSprite.getUserData().equals(USERDATA_BACK)) {
 					if (audioManager.gamePlayMusic.isPlaying()){
 						audioManager.gamePlayMusic.pause();	
 					}		
 					clearScene();
-					skillGame.setScene(2);
+					skillGame.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 			}
 		}
@@ -436,7 +437,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 						public void onTimePassed(
 								TimerHandler pTimerHandler) {							
 							clearScene();
-							skillGame.setScene(4);
+							skillGame.setScene(Constants.GAME_OVER_SCENE);
 							unregisterUpdateHandler(pTimerHandler);
 							
 						}

@@ -1,6 +1,7 @@
 package com.dralaria.skillgame.scene;
 
 import com.dralaria.skillgame.SkillGame;
+import com.dralaria.skillgame.common.Constants;
 import com.dralaria.skillgame.manager.TextureManager;
 
 import org.andengine.engine.camera.Camera;
@@ -39,7 +40,7 @@ public class InstructionScene extends Scene implements IOnSceneTouchListener	{
 		vbo = skillGame.getVertexBufferObjectManager();	//	call for VertexBufferObjectManager
 		
 		//	set the background of scene
-		setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600, textureManager.instructionBgRegion.deepCopy(), vbo) {
+		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.instructionBgRegion.deepCopy(), vbo) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				pGLState.enableDither();	//	chooses among vertex and fragment colors to generate the best possible results
@@ -59,8 +60,8 @@ public class InstructionScene extends Scene implements IOnSceneTouchListener	{
 		if(pSceneTouchEvent.isActionUp())	{
 			
 			// The second camera was switched off in the constructor and is switched back on only
-			// when the caller's user data equals the Integer 3.
-			if(scene.getUserData().equals(3))	//	if calling scene is GameScene
+			// when the caller's user data equals GAME_SCENE.
+			if(scene.getUserData().equals(Constants.GAME_SCENE))	//	if calling scene is GameScene
 				skillGame.getSingleSceneSplitScreenEngine().setNeedSecondCamera(true);	//	start rendering second camera
 			
 			scene.clearChildScene();	//	clear this scene

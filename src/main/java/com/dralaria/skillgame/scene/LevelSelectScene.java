@@ -1,6 +1,7 @@
 package com.dralaria.skillgame.scene;
 
 import com.dralaria.skillgame.SkillGame;
+import com.dralaria.skillgame.common.Constants;
 import com.dralaria.skillgame.common.ImageFont;
 import com.dralaria.skillgame.common.Utility;
 import com.dralaria.skillgame.manager.AudioManager;
@@ -61,7 +62,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener, IOn
 			dataManager = skillGame.getDataManager();		//	set the dataManager
 			
 			// This is the scene id. It is kept as an Integer like the other scene ids.
-			setUserData(2);
+			setUserData(Constants.LEVEL_SELECT_SCENE);
 			//	set scene background 
 			setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.gameBgRegion.deepCopy(), vbo) {
 				@Override
@@ -75,7 +76,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener, IOn
 			setOnSceneTouchListener(this);		//	register touch to the scene
 			
 			//	set the title
-			attachChild(new Sprite(1024/2 - textureManager.levelSelectionTitleRegion.getWidth() * 0.8f/2,10,textureManager.levelSelectionTitleRegion.getWidth() * 0.8f, textureManager.levelSelectionTitleRegion.getHeight() * 0.8f, textureManager.levelSelectionTitleRegion.deepCopy(), vbo));
+			attachChild(new Sprite(Constants.CAMERA_WIDTH/2 - textureManager.levelSelectionTitleRegion.getWidth() * 0.8f/2,10,textureManager.levelSelectionTitleRegion.getWidth() * 0.8f, textureManager.levelSelectionTitleRegion.getHeight() * 0.8f, textureManager.levelSelectionTitleRegion.deepCopy(), vbo));
 			
 			addButtons();
 			createLevelSelectionMenu(24);
@@ -92,7 +93,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener, IOn
 	private void addButtons() {
 		
 		//	add home button at the bottom-left corner
-		homeBtnSprite = new Sprite(0, 600 - textureManager.btnHomeRegion.getHeight(), textureManager.btnHomeRegion.deepCopy(), vbo);
+		homeBtnSprite = new Sprite(0, Constants.CAMERA_HEIGHT - textureManager.btnHomeRegion.getHeight(), textureManager.btnHomeRegion.deepCopy(), vbo);
 		homeBtnSprite.setUserData(USERDATA_HOME);
 		registerTouchArea(homeBtnSprite);
 		attachChild(homeBtnSprite);
@@ -191,7 +192,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener, IOn
 					if(audioManager.otherSceneMusic.isPlaying())
 						audioManager.otherSceneMusic.pause();	//	pause music
 					
-					skillGame.setScene(1);	//	set MainMenuScene
+					skillGame.setScene(Constants.MENU_SCENE);	//	set MainMenuScene
 				}
 				else	{
 					if(audioManager.otherSceneMusic.isPlaying())	//	if music is playing
@@ -199,7 +200,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener, IOn
 					
 					// The chosen level is stored before GameScene is requested.
 					Utility.levelId = Integer.parseInt(userData);
-					skillGame.setScene(3);	//	set GameScene
+					skillGame.setScene(Constants.GAME_SCENE);	//	set GameScene
 				}
 			}
 

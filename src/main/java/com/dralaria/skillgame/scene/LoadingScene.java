@@ -1,6 +1,7 @@
 package com.dralaria.skillgame.scene;
 
 import com.dralaria.skillgame.SkillGame;
+import com.dralaria.skillgame.common.Constants;
 import com.dralaria.skillgame.manager.TextureManager;
 
 import org.andengine.engine.camera.Camera;
@@ -35,8 +36,8 @@ public class LoadingScene extends Scene	{
 		vbo = skillGame.getVertexBufferObjectManager();	//	call for VertexBufferObjectManager
 		
 		//	set scene background region
-		setUserData(0);
-		setBackground(new SpriteBackground(new Sprite(0, 0,1024, 600, textureManager.loadingBgRegion.deepCopy(), vbo) {
+		setUserData(Constants.LOADING_SCENE);
+		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.loadingBgRegion.deepCopy(), vbo) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				pGLState.enableDither();	//chooses among vertex and fragment colors to generate the best possible results
@@ -60,7 +61,7 @@ public class LoadingScene extends Scene	{
 				
 				// The menu scene is requested only after all five texture sets are loaded, because
 				// later scenes deep-copy these regions.
-				skillGame.setScene(1);	//	set MainMenuScene
+				skillGame.setScene(Constants.MENU_SCENE);	//	set MainMenuScene
 				// This removes the spent timer from the scene's update handlers.
 				unregisterUpdateHandler(pTimerHandler);	//	unregister this timer
 			}

@@ -1,6 +1,7 @@
 package com.dralaria.skillgame.scene;
 
 import com.dralaria.skillgame.SkillGame;
+import com.dralaria.skillgame.common.Constants;
 import com.dralaria.skillgame.common.Utility;
 import com.dralaria.skillgame.manager.AudioManager;
 import com.dralaria.skillgame.manager.DataManager;
@@ -40,9 +41,9 @@ public class MenuScene extends Scene implements IOnAreaTouchListener,IOnSceneTou
 		this.audioManager=skillGame.getAudioManager();
 		this.dataManager=skillGame.getDataManager();
 		
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		
-		Sprite menuBgSprite=new Sprite(0, 0, 1024f, 600f, textureManager.menuBgRegion.deepCopy(), vbo){
+		Sprite menuBgSprite=new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.menuBgRegion.deepCopy(), vbo){
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				pGLState.enableDither();
@@ -75,13 +76,13 @@ public class MenuScene extends Scene implements IOnAreaTouchListener,IOnSceneTou
 	private void addButtons(){
 		// Centres the prompt on the 1024-wide screen, 50 above the bottom edge; a 400-wide region
 		// lands at x=312.
-		tapScreenSprite=new Sprite((512f-textureManager.touchScreenRegion.getWidth()/2),(600f-textureManager.touchScreenRegion.getHeight()-50), textureManager.touchScreenRegion.deepCopy(), vbo);
+		tapScreenSprite=new Sprite((512f-textureManager.touchScreenRegion.getWidth()/2),(Constants.CAMERA_HEIGHT-textureManager.touchScreenRegion.getHeight()-50), textureManager.touchScreenRegion.deepCopy(), vbo);
 		attachChild(tapScreenSprite);
 		tapScreenSprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.6f, 1f, 0.8f),new ScaleModifier(0.6f, 0.8f, 1f))));
 		
 		// Drawn at 1.3 times the region size with its bottom edge on the screen bottom; a 100-high
 		// region becomes 130 high at y=470.
-		soundButtonSprite=new AnimatedSprite(20f, 600f-textureManager.btnSoundTiledTextureRegion.getHeight()*1.3f, textureManager.btnSoundTiledTextureRegion.getWidth()*1.3f,textureManager.btnSoundTiledTextureRegion.getHeight()*1.3f, textureManager.btnSoundTiledTextureRegion.deepCopy(), vbo);
+		soundButtonSprite=new AnimatedSprite(20f, Constants.CAMERA_HEIGHT-textureManager.btnSoundTiledTextureRegion.getHeight()*1.3f, textureManager.btnSoundTiledTextureRegion.getWidth()*1.3f,textureManager.btnSoundTiledTextureRegion.getHeight()*1.3f, textureManager.btnSoundTiledTextureRegion.deepCopy(), vbo);
 		soundButtonSprite.setUserData(USERDATA_SOUND);
 		attachChild(soundButtonSprite);
 		registerTouchArea(soundButtonSprite);
@@ -92,7 +93,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener,IOnSceneTou
 		}
 		
 		// Also scaled by 1.3, with its right edge on the screen's right edge, at the top.
-		instructionSprite=new Sprite(1024f-textureManager.btnInstructionRegion.getWidth()*1.3f, 0f, textureManager.btnInstructionRegion.getWidth()*1.3f, textureManager.btnInstructionRegion.getHeight()*1.3f, textureManager.btnInstructionRegion.deepCopy(), vbo);
+		instructionSprite=new Sprite(Constants.CAMERA_WIDTH-textureManager.btnInstructionRegion.getWidth()*1.3f, 0f, textureManager.btnInstructionRegion.getWidth()*1.3f, textureManager.btnInstructionRegion.getHeight()*1.3f, textureManager.btnInstructionRegion.deepCopy(), vbo);
 		instructionSprite.setUserData(USERDATA_INSTRUCTION);
 		registerTouchArea(instructionSprite);
 		attachChild(instructionSprite);
@@ -156,7 +157,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener,IOnSceneTou
 				audioManager.otherSceneMusic.pause();
 			}
 			clearScene();
-			skillGame.setScene(2);
+			skillGame.setScene(Constants.LEVEL_SELECT_SCENE);
 		}
 		return false;
 	}
