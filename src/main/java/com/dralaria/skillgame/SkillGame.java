@@ -243,22 +243,20 @@ public class SkillGame extends SimpleBaseGameActivity {
 	protected void onResume() {
 		if (audioManager != null) {
 			if (Utility.flagSound) {
-				if (Utility.flagSound) {
 
-					// Game music takes priority. Scene music is considered only when game music
-					// was not flagged.
-					if (!Utility.isGamePlayMusic) {
-						audioManager.gamePlayMusic.play();
-					} else {
-						if (!Utility.isOtherMusic) {
-							audioManager.otherSceneMusic.play();
-						}
+				// Game music takes priority. Scene music is considered only when game music
+				// was not flagged.
+				if (!Utility.isGamePlayMusic) {
+					audioManager.gamePlayMusic.play();
+				} else {
+					if (!Utility.isOtherMusic) {
+						audioManager.otherSceneMusic.play();
 					}
-					// Both flags go back to true, the nothing-to-restart state, until the next
-					// onPause sets them.
-					Utility.isGamePlayMusic = true;
-					Utility.isOtherMusic = true;
 				}
+				// Both flags go back to true, the nothing-to-restart state, until the next
+				// onPause sets them.
+				Utility.isGamePlayMusic = true;
+				Utility.isOtherMusic = true;
 			}
 		}
 		System.gc();

@@ -64,7 +64,6 @@ public class Utility {
 	 */
 	public static ITiledTextureRegion loadTiledTexture(int pWidth, int pHeight,
 			int acrossCount, int downCount, String path, SkillGame skillGame) {
-		ITiledTextureRegion textureRegion = null;
 		// Each call creates its own atlas, which must be at least as large as the asset placed at
 		// 0,0. Tiles split the asset evenly: a 500x100 image with acrossCount 5 and downCount 1
 		// gives five 100x100 tiles.
@@ -75,9 +74,8 @@ public class Utility {
 		// transparent.
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlas,
 				new TransparentBitmapTextureAtlasSource(pWidth, pHeight), 0, 0);
-		textureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(mBitmapTextureAtlas, skillGame, path, 0, 0, acrossCount, downCount);
-		return textureRegion;
 	}
 
 	/**
@@ -151,26 +149,21 @@ public class Utility {
 	 *            SkillGame
 	 */
 	public static ITextureRegion loadTexture(int pWidth, int pHeight , String path, SkillGame skillGame) {
-		ITextureRegion textureRegion = null;
 		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(skillGame.getEngine().getTextureManager(), pWidth,pHeight, BitmapTextureFormat.RGBA_8888,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		skillGame.getEngine().getTextureManager().loadTexture(mBitmapTextureAtlas);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlas,
 				new TransparentBitmapTextureAtlasSource(pWidth, pHeight), 0, 0);
-		textureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 						.createFromAsset(mBitmapTextureAtlas, skillGame, path, 0, 0);
-		return textureRegion;
 	}
 
 	public static PixelPerfectTextureRegion loadPixelPerfectTexture(int pWidth,int pHeight, String path, SkillGame skillGame) {
 		// Unlike the other loaders, this one adds no transparent base, so the region comes from
 		// the asset alone.
-		PixelPerfectTextureRegion textureRegion = null;
 		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(skillGame.getEngine().getTextureManager(), pWidth,pHeight, BitmapTextureFormat.RGBA_8888,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		skillGame.getEngine().getTextureManager().loadTexture(mBitmapTextureAtlas);
-		textureRegion = PixelPerfectTextureRegionFactory.createFromAsset(mBitmapTextureAtlas,
+		return PixelPerfectTextureRegionFactory.createFromAsset(mBitmapTextureAtlas,
 				skillGame.getAssets(), path, 0, 0,0);
-
-		return textureRegion;
 
 	}
 

@@ -91,11 +91,9 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		audioManager = skillGame.getAudioManager();
 		dataManager = skillGame.getDataManager();
 		skillGame.getSingleSceneSplitScreenEngine().setNeedSecondCamera(true);
-		// generate mania level, before its board is loaded
+		// A mania level is drawn before its board is loaded.
 		if (dataManager.isMania()) {
 			generateManiaLevel();
-		}
-		if (dataManager.isMania()) {
 			Utility.loadBoard(maniaLevelNo, 1024, 1024, skillGame);
 		} else {
 			Utility.loadBoard(Utility.levelId, 1024, 1024, skillGame);
@@ -137,7 +135,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		HUD hud = new HUD();
 		Sprite mSprite = new Sprite(-textureManager.magnifyCircleRegion.getWidth()*0.07f, 
 								                   -textureManager.magnifyCircleRegion.getHeight()*0.1f,
-								      (textureManager.magnifyCircleRegion).deepCopy(), vbo);
+								      textureManager.magnifyCircleRegion.deepCopy(), vbo);
 		mSprite.setFlippedHorizontal(true);
 		hud.attachChild(mSprite);
 		skillGame.getmChasingCamera().setHUD(hud);
@@ -171,7 +169,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					+ boardSprite.getWidth() / 2 - textureManager.maniaInstructionRegion.getWidth()/ 2,
 					boardSprite.getY() + boardSprite.getHeight() / 2
 						 - textureManager.maniaInstructionRegion.getHeight() / 2,
-					(textureManager.maniaInstructionRegion).deepCopy(), vbo);
+					textureManager.maniaInstructionRegion.deepCopy(), vbo);
 			attachChild(maniaInstructionSprite);
 			// The handler unregisters itself, so the instruction is removed once, after 3 s.
 			registerUpdateHandler(new TimerHandler(3f, new ITimerCallback() {
@@ -200,11 +198,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// below 90% of its height.
 		modeBtnSprite = new Sprite(Constants.CAMERA_WIDTH
 				- textureManager.magnifyCircleRegion.getWidth()
-				+ 10f + 15f, 0 
-				+ textureManager.magnifyCircleRegion.getHeight()
+				+ 10f + 15f, textureManager.magnifyCircleRegion.getHeight()
 				* 0.9f
 				+ 20f,
-				(textureManager.btnModeRegion).deepCopy(), vbo);
+				textureManager.btnModeRegion.deepCopy(), vbo);
 		modeBtnSprite.setUserData(USERDATA_MODE);
 		registerTouchArea(modeBtnSprite);
 		attachChild(modeBtnSprite);
@@ -221,7 +218,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		helpBtnSprite = new Sprite(modeBtnSprite.getX()
 				+ 20f, modeTypeTextSprite.getY()
 				+ modeTypeTextSprite.getHeight()+ 20f,
-				(textureManager.btnHelpRegion).deepCopy(), vbo);
+				textureManager.btnHelpRegion.deepCopy(), vbo);
 		helpBtnSprite.setUserData(USERDATA_HELP);
 		registerTouchArea(helpBtnSprite);
 		attachChild(helpBtnSprite);
@@ -229,7 +226,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		restartBtnSprite = new Sprite(helpBtnSprite.getX(),
 				helpBtnSprite.getY() + helpBtnSprite.getHeight()
 						+ 20f,
-				(textureManager.btnRestartRegion).deepCopy(), vbo);
+				textureManager.btnRestartRegion.deepCopy(), vbo);
 		restartBtnSprite.setUserData(USERDATA_RESTART);
 		registerTouchArea(restartBtnSprite);
 		attachChild(restartBtnSprite);
@@ -239,7 +236,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		backBtnSprite = new Sprite(restartBtnSprite.getX(),
 				restartBtnSprite.getY() + restartBtnSprite.getHeight()
-						+ 20f, (textureManager.btnBackRegion)
+						+ 20f, textureManager.btnBackRegion
 						.deepCopy(), vbo);
 		backBtnSprite.setUserData(USERDATA_BACK);
 		registerTouchArea(backBtnSprite);
@@ -253,7 +250,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 	private void addBoard() {
 		boardSprite = new PixelPerfectSprite(10, 0,
-				(Utility.currentBoardRegion).deepCopy(), vbo);
+				Utility.currentBoardRegion.deepCopy(), vbo);
 		attachChild(boardSprite);
 	}
 
@@ -287,33 +284,33 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			} else if (child.getType().equals("number1")) {
 				// Only number1 starts connected, since currentNumber begins at 0 and strokes must
 				// start from it.
-				addNumber(child, (textureManager.numberRegions[0]).deepCopy(), true);
+				addNumber(child, textureManager.numberRegions[0].deepCopy(), true);
 			} else if (child.getType().equals("number2")) {
-				addNumber(child, (textureManager.numberRegions[1]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[1].deepCopy(), false);
 			} else if (child.getType().equals("number3")) {
-				addNumber(child, (textureManager.numberRegions[2]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[2].deepCopy(), false);
 			} else if (child.getType().equals("number4")) {
-				addNumber(child, (textureManager.numberRegions[3]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[3].deepCopy(), false);
 			} else if (child.getType().equals("number5")) {
-				addNumber(child, (textureManager.numberRegions[4]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[4].deepCopy(), false);
 			} else if (child.getType().equals("number6")) {
-				addNumber(child, (textureManager.numberRegions[5]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[5].deepCopy(), false);
 			} else if (child.getType().equals("number7")) {
-				addNumber(child, (textureManager.numberRegions[6]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[6].deepCopy(), false);
 			} else if (child.getType().equals("number8")) {
-				addNumber(child, (textureManager.numberRegions[7]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[7].deepCopy(), false);
 			} else if (child.getType().equals("number9")) {
-				addNumber(child, (textureManager.numberRegions[8]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[8].deepCopy(), false);
 			} else if (child.getType().equals("number10")) {
-				addNumber(child, (textureManager.numberRegions[9]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[9].deepCopy(), false);
 			} else if (child.getType().equals("number11")) {
-				addNumber(child, (textureManager.numberRegions[10]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[10].deepCopy(), false);
 			} else if (child.getType().equals("number12")) {
-				addNumber(child, (textureManager.numberRegions[11]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[11].deepCopy(), false);
 			} else if (child.getType().equals("number13")) {
-				addNumber(child, (textureManager.numberRegions[12]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[12].deepCopy(), false);
 			} else if (child.getType().equals("number14")) {
-				addNumber(child, (textureManager.numberRegions[13]).deepCopy(), false);
+				addNumber(child, textureManager.numberRegions[13].deepCopy(), false);
 			}
 		}
 	}
@@ -378,9 +375,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					// does.
 					skillGame.setScene(Constants.GAME_SCENE);
 				} else if (touchSprite.getUserData().equals(USERDATA_HELP)) {
-					Scene gs = new InstructionScene(textureManager, skillGame,
-							this);
-					setChildScene(gs);
+					setChildScene(new InstructionScene(textureManager, skillGame,
+							this));
 				} else if (touchSprite.getUserData().equals(USERDATA_RESTART)) {
 					// Restart unloads the board here; back unloads it later, through clearScene.
 					Utility.unloadBoard();
@@ -452,7 +448,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// once at 200 ms per frame.
 		AnimatedSprite spark = new AnimatedSprite(x
 				- 50f, y - 50f,
-				(textureManager.sparkTiledTextureRegion).deepCopy(), vbo);
+				textureManager.sparkTiledTextureRegion.deepCopy(), vbo);
 		attachChild(spark);
 		spark.animate(200, false);
 		Utility.numberOfCollide++;
@@ -724,8 +720,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				return;
 			}
 			checkCollisionWithObstacleNArrow(lineList.get(lineList.size() - 1));
-			boolean temp = isCollisionWithLine();
-			if (temp)
+			if (isCollisionWithLine())
 				return;
 		}
 
